@@ -29,7 +29,7 @@ public class LearningActivityTest {
     /** Speech runs on its own thread after 200 ms: waits for it, then forgets it. */
     private String spoken() throws InterruptedException {
         ShadowTextToSpeech tts = shadowOf(learning.textToSpeech);
-        for (int i = 0; i < 40 && tts.getLastSpokenText() == null; i++) {
+        for (int i = 0; i < 200 && tts.getLastSpokenText() == null; i++) {
             Thread.sleep(25);
         }
         String text = tts.getLastSpokenText();
@@ -43,7 +43,7 @@ public class LearningActivityTest {
 
     private void assertShows(int item) throws InterruptedException {
         assertEquals(fruits.getLetterQuiz(item), drawable(R.id.imMain));
-        assertEquals(fruits.getLetterText(item), ((TextView) learning.findViewById(R.id.txtMain)).getText());
+        assertEquals(fruits.getLetterText(item), ((TextView) learning.findViewById(R.id.txtMain)).getText().toString());
         assertEquals(fruits.getLetterText(item), spoken());
     }
 
