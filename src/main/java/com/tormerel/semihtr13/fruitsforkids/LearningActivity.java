@@ -275,5 +275,12 @@ public class LearningActivity extends AppCompatActivity implements IBase
         onBackPressed();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mp.release();
+        textToSpeech.shutdown();
+    }
 
 }

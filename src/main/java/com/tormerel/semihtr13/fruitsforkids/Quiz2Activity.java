@@ -38,6 +38,11 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
     TextToSpeech textToSpeech;
 
     String answer=" ", reply;
+    /**
+     * True from a correct tap until the next round is drawn, so a second tap on the answer scores
+     * nothing.
+     */
+    boolean answered;
     private AdView mAdView;
 
 
@@ -71,6 +76,7 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
                 // answer and reply both come from resource.getLetterText, so a match means this
                 // button holds the index of the current question.
                 if (answer == reply) {
+                    if (answered) return;
                     correctMedia.start();
                     btn1.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -92,6 +98,7 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
             public void onClick(View view) {
                 reply = resource.getLetterText(btn2Index);
                 if (answer == reply) {
+                    if (answered) return;
                     correctMedia.start();
                     btn2.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -109,6 +116,7 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
             public void onClick(View view) {
                 reply = resource.getLetterText(btn3Index);
                 if (answer == reply) {
+                    if (answered) return;
                     correctMedia.start();
                     btn3.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -126,6 +134,7 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
             public void onClick(View view) {
                 reply = resource.getLetterText(btn4Index);
                 if (answer == reply) {
+                    if (answered) return;
                     correctMedia.start();
                     btn4.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -349,10 +358,12 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
      * thread after 500 ms.
      */
     public void Sleep() {
+        answered = true;
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                answered = false;
                 Options();
                 start();
             }
@@ -368,5 +379,12 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
         super.onBackPressed();
         correctMedia.stop();
         incorrectMedia.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        correctMedia.release();
+        incorrectMedia.release();
     }
 }

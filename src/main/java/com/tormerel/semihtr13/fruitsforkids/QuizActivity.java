@@ -56,6 +56,12 @@ public class QuizActivity extends AppCompatActivity implements IBase {
     HashSet<Integer> list1=new HashSet<Integer>();
     ResourceAnimals resource=new ResourceAnimals();
     private AdView mAdView;
+    /**
+     * True from a correct tap until the next question is drawn, so a second tap on the answer
+     * scores nothing.
+     */
+    boolean answered;
+    Handler handler=new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +99,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
                 // also counts as correct.
                 reply=resource.getLetterQuiz(btn1Index);
                 if(answer==reply){
+                  if(answered) return;
                   correctMedia.start();
                   btn1.setBackgroundResource(R.drawable.a_quiz_button1);
                   heartCount++;
@@ -115,6 +122,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
             public void onClick(View view) {
                 reply=resource.getLetterQuiz(btn2Index);
                 if(answer==reply){
+                    if(answered) return;
                     correctMedia.start();
                     btn2.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -133,6 +141,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
             public void onClick(View view) {
                 reply=resource.getLetterQuiz(btn3Index);
                 if(answer==reply){
+                    if(answered) return;
                     correctMedia.start();
                     btn3.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -152,6 +161,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
             public void onClick(View view) {
                 reply=resource.getLetterQuiz(btn4Index);
                 if(answer==reply){
+                    if(answered) return;
                     correctMedia.start();
                     btn4.setBackgroundResource(R.drawable.a_quiz_button1);
                     heartCount++;
@@ -199,7 +209,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
 
     @Override
     public void LoadAds() {
-        MobileAds.initialize(this,String.valueOf(R.string.ads_app_id));
+        MobileAds.initialize(this,getString(R.string.ads_app_id));
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -396,11 +406,11 @@ public class QuizActivity extends AppCompatActivity implements IBase {
 
     }
     public void Sleep() {
-
-        new Handler().postDelayed(new Runnable() {
+        answered=true;
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                answered=false;
                 Options();
                 start();
             }
@@ -416,5 +426,18 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         mediaPlayer.stop();
         correctMedia.stop();
         incorrectMedia.stop();
+    }
+    /**
+     * Releases the players and the speech engine. A next question still pending is dropped, as it
+     * would stop a released player.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        correctMedia.release();
+        incorrectMedia.release();
+        textToSpeech.shutdown();
     }
 }

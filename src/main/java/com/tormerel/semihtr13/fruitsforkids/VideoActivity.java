@@ -55,7 +55,7 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
 
     @Override
     public void LoadAds() {
-        MobileAds.initialize(this,String.valueOf(R.string.ads_app_id));
+        MobileAds.initialize(this,getString(R.string.ads_app_id));
         mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -102,6 +102,8 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
 
     }
     private void playVideo(String url){
+        // Before the player is ready, or when it failed, there is nothing to play on.
+        if(youTubePlayer==null) return;
         youTubePlayer.loadVideo(url);
 
     }

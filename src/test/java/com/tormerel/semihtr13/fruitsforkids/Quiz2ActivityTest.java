@@ -66,6 +66,7 @@ public class Quiz2ActivityTest {
         assertEquals("0", quiz.txtHeart.getText().toString());
 
         right.performClick();
+        right.performClick();
         assertEquals(R.drawable.a_quiz_button1, resId(right.getBackground()));
         assertEquals("1", quiz.txtHeart.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

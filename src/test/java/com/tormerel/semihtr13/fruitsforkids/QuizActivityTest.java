@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +26,15 @@ public class QuizActivityTest {
 
     private static final int[] BUTTONS = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4};
     private final ResourceAnimals fruits = new ResourceAnimals();
+    private ActivityController<QuizActivity> screen;
     private QuizActivity quiz;
 
     @Before
     public void open() {
         // the phone's part: the media that MediaPlayer.create is handed
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
+        screen = Robolectric.buildActivity(QuizActivity.class).setup();
+        quiz = screen.get();
     }
 
     private static int resId(android.graphics.drawable.Drawable drawable) {
@@ -71,6 +75,7 @@ public class QuizActivityTest {
         assertEquals("0", quiz.txtHeart.getText().toString());
 
         button(right).performClick();
+        button(right).performClick();
         assertEquals(R.drawable.a_quiz_button1, resId(button(right).getBackground()));
         assertEquals("1", quiz.txtHeart.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -85,6 +90,20 @@ public class QuizActivityTest {
 
         quiz.btnHome.performClick();
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void leavingReleasesThePlayersAndTheSpeechEngine() {
+        // a phone's player throws when a released player is used
+        shadowOf(quiz.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        button(rightButton()).performClick();
+        quiz.btnHome.performClick();
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        for (MediaPlayer player : new MediaPlayer[] {quiz.mediaPlayer, quiz.correctMedia, quiz.incorrectMedia}) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
+        assertTrue(shadowOf(quiz.textToSpeech).isShutdown());
     }
 
     @Test

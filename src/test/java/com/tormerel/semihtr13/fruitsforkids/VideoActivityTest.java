@@ -50,6 +50,13 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void aThumbnailTappedWhileThereIsNoPlayerPlaysNothing() {
+        video.youTubePlayer = null; // as before the player is ready, or when it failed
+        video.btn2.performClick();
+        assertEquals(fruits.getLetterUrl(0), playing());
+    }
+
+    @Test
     public void homeClosesTheScreen() {
         video.btnHome.performClick();
         assertTrue(video.isFinishing());
