@@ -180,14 +180,14 @@ public class QuizActivity extends AppCompatActivity implements IBase {
 
     @Override
     public void InitView() {
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
-        btnHome=(LinearLayout)findViewById(R.id.lnrHome);
-        txtHeart=(TextView)findViewById(R.id.txtHeart);
-        btnVoice=(ImageView) findViewById(R.id.btnVoice);
-        btn1=(ImageView) findViewById(R.id.btn1);
-        btn2=(ImageView) findViewById(R.id.btn2);
-        btn3=(ImageView) findViewById(R.id.btn3);
-        btn4=(ImageView) findViewById(R.id.btn4);
+        mAdView = findViewById(R.id.adView);
+        btnHome=findViewById(R.id.lnrHome);
+        txtHeart=findViewById(R.id.txtHeart);
+        btnVoice=findViewById(R.id.btnVoice);
+        btn1=findViewById(R.id.btn1);
+        btn2=findViewById(R.id.btn2);
+        btn3=findViewById(R.id.btn3);
+        btn4=findViewById(R.id.btn4);
         // Uses the sound for index 0, because index has not been drawn yet.
         mediaPlayer=MediaPlayer.create(QuizActivity.this,resource.getLetterSound(index));
         correctMedia=MediaPlayer.create(QuizActivity.this,R.raw.correct);
@@ -296,10 +296,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn2Index=random.nextInt(bound);
         btn3Index=random.nextInt(bound);
         btn4Index=random.nextInt(bound);
-        b1=list.add(new Integer(btn1Index));
-        b2=list.add(new Integer(btn2Index));
-        b3=list.add(new Integer(btn3Index));
-        b4=list.add(new Integer(btn4Index));
+        b1=list.add(btn1Index);
+        b2=list.add(btn2Index);
+        b3=list.add(btn3Index);
+        b4=list.add(btn4Index);
 
     }
     public void Fill1(){
@@ -323,10 +323,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn1Index=random.nextInt(bound);
         btn3Index=random.nextInt(bound);
         btn4Index=random.nextInt(bound);
-        b2=list.add(new Integer(btn2Index));
-        b1=list.add(new Integer(btn1Index));
-        b3=list.add(new Integer(btn3Index));
-        b4=list.add(new Integer(btn4Index));
+        b2=list.add(btn2Index);
+        b1=list.add(btn1Index);
+        b3=list.add(btn3Index);
+        b4=list.add(btn4Index);
     }
     public void Fill2(){
         addFilll2();
@@ -346,10 +346,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn1Index=random.nextInt(bound);
         btn2Index=random.nextInt(bound);
         btn4Index=random.nextInt(bound);
-        b3=list.add(new Integer(btn3Index));
-        b1=list.add(new Integer(btn1Index));
-        b2=list.add(new Integer(btn2Index));
-        b4=list.add(new Integer(btn4Index));
+        b3=list.add(btn3Index);
+        b1=list.add(btn1Index);
+        b2=list.add(btn2Index);
+        b4=list.add(btn4Index);
     }
     public void Fill3(){
         addFilll3();
@@ -369,10 +369,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn1Index=random.nextInt(bound);
         btn2Index=random.nextInt(bound);
         btn3Index=random.nextInt(bound);
-        b4=list.add(new Integer(btn4Index));
-        b1=list.add(new Integer(btn1Index));
-        b2=list.add(new Integer(btn2Index));
-        b3=list.add(new Integer(btn3Index));
+        b4=list.add(btn4Index);
+        b1=list.add(btn1Index);
+        b2=list.add(btn2Index);
+        b3=list.add(btn3Index);
     }
     public void Fill4(){
         addFilll4();

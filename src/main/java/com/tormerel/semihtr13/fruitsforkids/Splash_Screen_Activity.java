@@ -23,8 +23,8 @@ public class Splash_Screen_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash__screen_);
 
-        imgLogo=(ImageView)findViewById(R.id.imgLogo);
-        txtLogo=(TextView)findViewById(R.id.txtLogo);
+        imgLogo=findViewById(R.id.imgLogo);
+        txtLogo=findViewById(R.id.txtLogo);
         animLogo= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.smltobig);
         animLogo1=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.translate_txt);
         imgLogo.startAnimation(animLogo);

@@ -40,23 +40,23 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
        // urlList is filled before initialize, so it is ready when onInitializationSuccess queues
        // it.
        Alphabet();
-        youTubePlayerView.initialize(YoutubeConfig.getApiKey().toString(), this);
+        youTubePlayerView.initialize(YoutubeConfig.getApiKey(), this);
     }
 
     @Override
     public void InitView() {
-        youTubePlayerView=(YouTubePlayerView)findViewById(R.id.youtubePlay);
-        btn1=(ImageView)findViewById(R.id.btn1);
-        btn2=(ImageView)findViewById(R.id.btn2);
-        btn3=(ImageView)findViewById(R.id.btn3);
-        btn4=(ImageView)findViewById(R.id.btn4);
-        btnHome=(LinearLayout)findViewById(R.id.btnHome);
+        youTubePlayerView=findViewById(R.id.youtubePlay);
+        btn1=findViewById(R.id.btn1);
+        btn2=findViewById(R.id.btn2);
+        btn3=findViewById(R.id.btn3);
+        btn4=findViewById(R.id.btn4);
+        btnHome=findViewById(R.id.btnHome);
     }
 
     @Override
     public void LoadAds() {
         MobileAds.initialize(this,getString(R.string.ads_app_id));
-        mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
