@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements IBase
                     public void onClick(View v)
                     {
                         //dereceye yukarıda dereceye göre tıklandığı zaman uygulamaya yönlendir.
-                        startActivity(new Intent("android.intent.action.VIEW",Uri.parse("https://play.google.com/store/apps/details?id=com.tormerel.semihtr13.fruitsforkids")));
+                        startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=com.tormerel.semihtr13.fruitsforkids")));
                         dialog.dismiss();
                     }
                 });
