@@ -359,8 +359,7 @@ public class Quiz2Activity extends AppCompatActivity implements IBase {
      */
     public void Sleep() {
         answered = true;
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 answered = false;
