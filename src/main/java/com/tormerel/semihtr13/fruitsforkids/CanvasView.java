@@ -32,7 +32,7 @@ public class CanvasView extends View {
      * The last point accepted into the path, which may differ from the latest touch point.
      */
     float mx,my;
-    int width,heigth;
+    int width,height;
 
 
     public CanvasView(Context c, AttributeSet attrs) {

@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements IBase
 
                 dialog.setContentView(R.layout.rating_bar);
                 smileRating=dialog.findViewById(R.id.smile_rating);
-                Button btnDerence=dialog.findViewById(R.id.btnDerece);
+                Button btnDerece=dialog.findViewById(R.id.btnDerece);
                 smileRating.setNameForSmile(SmileRating.TERRIBLE,R.string.terrible);
                 smileRating.setNameForSmile(SmileRating.BAD,R.string.bad);
                 smileRating.setNameForSmile(SmileRating.OKAY,R.string.so_so);
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity implements IBase
                 smileRating.setNameForSmile(SmileRating.GREAT,R.string.perfect);
                 // The window animation is set before show() so it applies when the dialog appears.
                 dialog.getWindow().getAttributes().windowAnimations=R.style.PauseDialogAnimation;
-                btnDerence.setOnClickListener(new View.OnClickListener() {
+                btnDerece.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v)
                     {

@@ -291,7 +291,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
      * btn1Index is added to the empty set first, so b1 is always true. b2..b4 turn false when a
      * draw equals the answer or another draw.
      */
-    public void addFilll1(){
+    public void addFill1(){
         list.clear();
         btn2Index=random.nextInt(bound);
         btn3Index=random.nextInt(bound);
@@ -303,13 +303,13 @@ public class QuizActivity extends AppCompatActivity implements IBase {
 
     }
     public void Fill1(){
-        addFilll1();
+        addFill1();
         // Redraws until the three distractors differ from each other and from the answer. For
         // example, with bound 10 an attempt succeeds with probability 9·8·7/1000 ≈ 0.5, so about
         // two tries on average. With bound below 4 the loop never ends.
         while(true){
             if(b2!=true || b3!=true || b4!=true){
-                addFilll1();
+                addFill1();
             }
             else
                 break;
@@ -318,7 +318,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn3.setImageResource(resource.getLetterQuiz(btn3Index));
         btn4.setImageResource(resource.getLetterQuiz(btn4Index));
     }
-    public void addFilll2(){
+    public void addFill2(){
         list.clear();
         btn1Index=random.nextInt(bound);
         btn3Index=random.nextInt(bound);
@@ -329,10 +329,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         b4=list.add(btn4Index);
     }
     public void Fill2(){
-        addFilll2();
+        addFill2();
         while(true){
             if(b1!=true || b3!=true || b4!=true){
-                addFilll2();
+                addFill2();
             }
             else
             break;
@@ -341,7 +341,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn3.setImageResource(resource.getLetterQuiz(btn3Index));
         btn4.setImageResource(resource.getLetterQuiz(btn4Index));
     }
-    public void addFilll3(){
+    public void addFill3(){
         list.clear();
         btn1Index=random.nextInt(bound);
         btn2Index=random.nextInt(bound);
@@ -352,10 +352,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         b4=list.add(btn4Index);
     }
     public void Fill3(){
-        addFilll3();
+        addFill3();
         while(true){
             if(b1!=true || b2!=true || b4!=true){
-                addFilll3();
+                addFill3();
             }
             else
                 break;
@@ -364,7 +364,7 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         btn2.setImageResource(resource.getLetterQuiz(btn2Index));
         btn4.setImageResource(resource.getLetterQuiz(btn4Index));
     }
-    public void addFilll4(){
+    public void addFill4(){
         list.clear();
         btn1Index=random.nextInt(bound);
         btn2Index=random.nextInt(bound);
@@ -375,10 +375,10 @@ public class QuizActivity extends AppCompatActivity implements IBase {
         b3=list.add(btn3Index);
     }
     public void Fill4(){
-        addFilll4();
+        addFill4();
         while(true){
             if(b1!=true || b2!=true || b3!=true){
-                addFilll4();
+                addFill4();
             }
             else
                 break;
